@@ -203,6 +203,7 @@ public class HomeMainFragment extends Fragment implements View.OnClickListener {
             StatUtils.report(getContext(), "200008", "文件");
         }else if(code.equals("出海学堂")) {
             switchListener.onSwitch(4);
+            StatUtils.report(getContext(), "200014", "出海学堂");
         }
     }
 

@@ -167,6 +167,7 @@ public class HomeMainFragmentTest extends HomeTestBase {
         assertStarted(HomeTheHostActivity.class);
         item(bar, 3).performClick();
         assertSection("出海学堂");
+        assertEquals("200014 出海学堂", ShadowLog.getLogsForTag("StatUtils").get(4).msg);
     }
 
     @Test
