@@ -45,7 +45,7 @@ public class BackendServer {
             List<Object> after = items.stream().filter(item -> ((JSONObject) item).getLongValue("id") > nextId).collect(Collectors.toList());
             List<Object> page = after.subList(0, Math.min(PAGE, after.size()));
             long next = after.size() > PAGE ? ((JSONObject) page.get(PAGE - 1)).getLongValue("id") : 0;
-            reply.fluentPut("code", 200).fluentPut("data", new JSONObject().fluentPut("list", page).fluentPut("nextId", next));
+            reply = new JSONObject().fluentPut("code", 200).fluentPut("data", new JSONObject().fluentPut("list", page).fluentPut("nextId", next));
         }
         byte[] body = reply.toJSONString().getBytes(StandardCharsets.UTF_8);
         exchange.sendResponseHeaders(200, body.length);
