@@ -19,7 +19,7 @@ import java.util.stream.Collectors;
  * Stand-in for the app's backend (https://api.example), which can't be had here. Serves each list
  * of stubs/backend/data.json under its path on 127.0.0.1, in the envelope {code, msg, data}: a page
  * of up to PAGE items whose id is above the nextId it is sent, with the nextId of the next page, or
- * 0 at the end.
+ * 0 at the end. An empty page leaves out the list.
  */
 public class BackendServer {
     private static final int PAGE = 5;
@@ -45,7 +45,7 @@ public class BackendServer {
             List<Object> after = items.stream().filter(item -> ((JSONObject) item).getLongValue("id") > nextId).collect(Collectors.toList());
             List<Object> page = after.subList(0, Math.min(PAGE, after.size()));
             long next = after.size() > PAGE ? ((JSONObject) page.get(PAGE - 1)).getLongValue("id") : 0;
-            reply = new JSONObject().fluentPut("code", 200).fluentPut("data", new JSONObject().fluentPut("list", page).fluentPut("nextId", next));
+            reply = new JSONObject().fluentPut("code", 200).fluentPut("data", new JSONObject().fluentPut("list", page.isEmpty() ? null : page).fluentPut("nextId", next));
         }
         byte[] body = reply.toJSONString().getBytes(StandardCharsets.UTF_8);
         exchange.sendResponseHeaders(200, body.length);

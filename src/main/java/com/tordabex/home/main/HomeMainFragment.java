@@ -64,8 +64,8 @@ import java.util.Map;
 public class HomeMainFragment extends Fragment implements View.OnClickListener {
     private HomeMainFragment.OnSwitchListener switchListener;
     /**
-     * Created on the first getInstance call and returned unchanged by every later call. Only the
-     * listener is replaced each time.
+     * Created by getInstance when unset and returned unchanged by later calls until the fragment
+     * is destroyed. Only the listener is replaced each time.
      */
     private static HomeMainFragment instance;
     private RecyclerView tabView, videoSpecialRv, operationCourseRv, userShareRv, toolBarRv;
@@ -396,8 +396,7 @@ public class HomeMainFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Returns the same fragment on every call, creating it only on the first. The static field
-     * keeps it for the life of the process.
+     * Returns the same fragment on every call until it is destroyed, then creates a new one.
      */
     public static HomeMainFragment getInstance(HomeMainFragment.OnSwitchListener listener) {
         if (instance == null) {
@@ -500,7 +499,7 @@ public class HomeMainFragment extends Fragment implements View.OnClickListener {
      * [美食, 萌宠].
      */
     private void filterVideoSpecials(List<VideoSpecialBean> list) {
-        if (ModeUtils.isAuditMode()) {
+        if (ModeUtils.isAuditMode() && list != null) {
             List<VideoSpecialBean> filteredList = new ArrayList<>();
             for (VideoSpecialBean item : list) {
                 if ("萌宠".equals(item.getTitle()) || "美食".equals(item.getTitle()) || "春天".equals(item.getTitle())) {
@@ -592,6 +591,12 @@ public class HomeMainFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        instance = null;
     }
 
     @Override

@@ -111,6 +111,9 @@ public class HomeMainFragmentTest extends HomeTestBase {
         }
         item(grid, 1).performClick();
         assertEquals(3L, assertStarted(VideoListActivity.class).getLongExtra("id", 0));
+        System.setProperty("api.host", server.getHost() + "/empty");
+        item(view(R.id.tab_view), 0).performClick();
+        waitFor(() -> count(grid) == 0);
     }
 
     @Test

@@ -21,9 +21,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
-/**
- * The home fragment is one per process: each test's activity is destroyed for the next to take it.
- */
 @RunWith(RobolectricTestRunner.class)
 public abstract class HomeTestBase {
     static BackendServer server;
