@@ -9,7 +9,7 @@ public class UserShowAdapter extends BaseQuickAdapter<UserShareDownBean, BaseVie
     private OnUserShowClickListener onUserShowClickListener;
 
     public interface OnUserShowClickListener {
-        void onUserShowClick(String id);
+        void onUserShowClick(String url);
 
         void onCommentClick(UserShareDownBean bean);
     }

@@ -211,8 +211,8 @@ public class HomeMainFragment extends Fragment implements View.OnClickListener {
         userShowAdapter = new UserShowAdapter();
         userShowAdapter.setOnUserShowClickListener(new UserShowAdapter.OnUserShowClickListener() {
             @Override
-            public void onUserShowClick(String id) {
-                TikTokDownloadActivity.startWithUrl(getActivity(), id);
+            public void onUserShowClick(String url) {
+                TikTokDownloadActivity.startWithUrl(getActivity(), url);
             }
 
             @Override
