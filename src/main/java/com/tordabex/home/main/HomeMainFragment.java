@@ -62,7 +62,7 @@ import java.util.Map;
  * shared instance is handed out by getInstance.
  */
 public class HomeMainFragment extends Fragment implements View.OnClickListener {
-    private HomeMainFragment.OnSwitchListener switchListener;
+    private OnSwitchListener switchListener;
     /**
      * Created by getInstance when unset and returned unchanged by later calls until the fragment
      * is destroyed. Only the listener is replaced each time.
@@ -398,7 +398,7 @@ public class HomeMainFragment extends Fragment implements View.OnClickListener {
     /**
      * Returns the same fragment on every call until it is destroyed, then creates a new one.
      */
-    public static HomeMainFragment getInstance(HomeMainFragment.OnSwitchListener listener) {
+    public static HomeMainFragment getInstance(OnSwitchListener listener) {
         if (instance == null) {
             instance = new HomeMainFragment();
         }
@@ -511,7 +511,7 @@ public class HomeMainFragment extends Fragment implements View.OnClickListener {
         }
     }
 
-    public void setSwitchListener(HomeMainFragment.OnSwitchListener listener) {
+    public void setSwitchListener(OnSwitchListener listener) {
         this.switchListener = listener;
     }
 
