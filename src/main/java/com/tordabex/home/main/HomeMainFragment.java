@@ -446,8 +446,7 @@ public class HomeMainFragment extends Fragment implements View.OnClickListener {
     private void initToolBar(){
         toolBarAdapter = new HomeToolBarAdapter(R.layout.home_tool_bar_item);
         // Four columns, matching the four items buildToolBarItems adds outside audit mode.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 4);
-        toolBarRv.setLayoutManager(gridLayoutManager);
+        toolBarRv.setLayoutManager(new GridLayoutManager(getContext(), 4));
         toolBarRv.setAdapter(toolBarAdapter);
         toolBarAdapter.setOnToolBarClickListener(new HomeToolBarAdapter.OnToolBarClickListener() {
             @Override
