@@ -19,7 +19,7 @@ public class MainActivity extends FragmentActivity implements HomeMainFragment.O
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreate(null);
         ToastUtils.init(getApplicationContext());
         setContentView(R.layout.activity_main);
         sectionView = findViewById(R.id.section_view);
